@@ -1,0 +1,18 @@
+/* Stand-in for the Bukkit server API, which no registry here serves. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+
+    public String joinMessage;
+
+    public PlayerJoinEvent(Player player, String joinMessage) {
+        super(player);
+        this.joinMessage = joinMessage;
+    }
+
+    public void setJoinMessage(String joinMessage) {
+        this.joinMessage = joinMessage;
+    }
+}
