@@ -24,7 +24,7 @@ public class Hit_E implements Listener{
         Player damager = (Player)e.getDamager();
 
         // is damager == your teamMember
-        if ( config.getTeamName(victim).equals( config.getTeamName(damager) ) ) {
+        if ( config.isExists(victim) && config.getTeamName(victim).equals( config.getTeamName(damager) ) ) {
 		    // cancel damage event
             e.setCancelled(true);
 		}

@@ -15,6 +15,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -141,6 +143,10 @@ class DeathAddonTest {
         start("adduser Alice Bob Rot", "adduser Carl Dave Blau", "join Alice", "join Bob", "join Carl");
         assertEquals("Alice hits Bob: cancelled\n", run("hit Alice Bob"));
         assertEquals("Alice hits Carl: damage dealt\n", run("hit Alice Carl"));
+        // A victim without a team, online before the plug-in started, is hurt like anyone else.
+        EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(new Player(server, "Alice", null), new Player(server, "Eve", null));
+        new Hit_E().onHit(hit);
+        assertFalse(hit.cancelled);
     }
 
     @Test
