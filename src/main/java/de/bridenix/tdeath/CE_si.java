@@ -31,10 +31,9 @@ public class CE_si implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
     	if (config.getMode().equals("Titan")){
-    		if (sender instanceof Player){
+    		if (sender instanceof Player && config.isExists((Player)sender)){
                 Player p = (Player)sender;
-                // A player without a team has a null team name. HashMap accepts null as a key, so
-                // all such players share one chest.
+                // A player without a team gets no chest, like the console.
                 if (savedInventories.containsKey(config.getTeamName(p))) {
                     inventory = savedInventories.get(config.getTeamName(p));
                     p.openInventory(inventory);

@@ -111,6 +111,12 @@ class DeathAddonTest {
         assertTrue(carl.contains("\"SaveInventory\""));
         assertNotEquals(alice.replace("Alice", "Carl"), carl);
         assertEquals("/si\n", run("si"));
+        // Players without a team, online before the plug-in started, get no chest and share none.
+        for (String name : new String[] {"Eve", "Mallory"}) {
+            output.reset();
+            server.commands.get("si").execute(new Player(server, name, null), "si", new String[0]);
+            assertEquals("[to " + name + "] /si\n", output.toString(StandardCharsets.UTF_8));
+        }
     }
 
     @Test
