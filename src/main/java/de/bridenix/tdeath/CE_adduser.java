@@ -78,6 +78,7 @@ public class CE_adduser implements CommandExecutor {
 						Logger.getLogger(CE_adduser.class.getName()).log(Level.SEVERE, null, ex);
 					}
 				}				
+				return true;
 			}else{ // if(args.length < 3)
 				// With fewer than three arguments, nothing is broadcast or written.
 				sender.sendMessage(ChatColor.RED+"Argumentfehler!");
@@ -126,13 +127,14 @@ public class CE_adduser implements CommandExecutor {
 						Logger.getLogger(CE_adduser.class.getName()).log(Level.SEVERE, null, ex);
 					}
 				}				
+				return true;
 			}else{ // if(args.length < 3)
 				sender.sendMessage(ChatColor.RED+"Argumentfehler!");
 			}        		        
         }
         
-        // Returning false makes Bukkit also send the command's usage text, even after a successful
-        // registration.
+        // Returning false makes Bukkit also send the command's usage text, so it follows every call
+        // that registers no team.
         return false;
     }
 }

@@ -84,8 +84,7 @@ class DeathAddonTest {
     @Test
     void adduserRegistersTeamWithOneLife() throws Exception {
         start();
-        assertEquals("[Titan] Das Team:Rot mit den Spielern:Alice,Bob wurde registriert!\n/adduser <Player1> <Player2> <TeamName>\n",
-                run("adduser Alice Bob Rot"));
+        assertEquals("[Titan] Das Team:Rot mit den Spielern:Alice,Bob wurde registriert!\n", run("adduser Alice Bob Rot"));
         FileConfiguration stored = stored();
         assertEquals("Rot", stored.getString(uuid("Alice") + " Team"));
         assertEquals("Rot", stored.getString(uuid("Bob") + " Team"));
