@@ -26,13 +26,13 @@ public class Main extends JavaPlugin{
         config.setMode("Titan");
         // setting Prefix
         config.setName("Titan");
+        // setMode and setName above only write when no value is stored, so an edited Config.yml
+        // keeps its mode and prefix.
         
         // zum Registrieren der Listener
         // es wird gesagt welcher Listener aufgerufen werden die Registrierung
     	// mit getServer().getPluginManager().registerEvents(new Klasse(), this); :@
         getServer().getPluginManager().registerEvents(new Login_E(), this);
-        // setMode and setName above only write when no value is stored, so an edited Config.yml
-        // keeps its mode and prefix.
         getServer().getPluginManager().registerEvents(new Chat_E(), this);
     	getServer().getPluginManager().registerEvents(new Join_E(), this);
     	getServer().getPluginManager().registerEvents(new Quit_E(), this);
