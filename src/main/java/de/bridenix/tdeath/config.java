@@ -165,7 +165,7 @@ public class config {
 	}
 	
 	public static void removeLife(Player p,double life){
-		// No lower bound is applied here. The shown callers only subtract 1 when life is at least
+		// No lower bound is applied here. The callers only subtract 1 when life is at least
 		// 1, which keeps the total at 0 or above.
 		Config.set(getTeamName(p)+" Leben",getLife(p)-life); // Das Leben wird geändert
 		try {
