@@ -21,7 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The jobs of the plug-in, through the stand-in server that enables Main from plugin.yml. */
+/** What the plug-in does, through the stand-in server that enables Main from plugin.yml. */
 class DeathAddonTest {
 
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
